@@ -8,8 +8,6 @@ import org.lwjgl.input.Keyboard;
 
 import ru.obriren.locks.network.PacketHandler;
 import ru.obriren.locks.util.Lock;
-import ru.obriren.locks.util.LockedBlock;
-import ru.obriren.locks.util.LockedEntity;
 import ru.obriren.locks.util.XlvsLocksConfig;
 
 public class GuiLockedDoor extends GuiScreen {
@@ -47,7 +45,7 @@ public class GuiLockedDoor extends GuiScreen {
 
     @Override
     public void func_73866_w_() {
-        maxTries = tries = XlvsLocksConfig.lockpickTries;
+        maxTries = tries = XlvsLocksConfig.lockpickingMaxTries;
         guiLeft = (field_146294_l - xSize) / 2;
         guiTop = (field_146295_m - ySize) / 2;
 
@@ -71,11 +69,7 @@ public class GuiLockedDoor extends GuiScreen {
 
     private void unlockCurrentPin() {
         if(++currentPinIndex > 5) {
-            if (lock instanceof LockedBlock) {
-                PacketHandler.sendPacketLockedBlockOpenUp(((LockedBlock) lock).x, ((LockedBlock) lock).y, ((LockedBlock) lock).z);
-            } else if (lock instanceof LockedEntity) {
-                PacketHandler.sendPacketLockedEntityOpenUp(((LockedEntity) lock).entityUUID);
-            }
+            PacketHandler.sendPacketLockOpenUp(lock.getUUID(), false);
             field_146297_k.func_147108_a(null);
             return;
         } else if(currentPinIndex >= lock.getPins().length) {

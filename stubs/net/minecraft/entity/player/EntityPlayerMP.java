@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.7.10's server-side player (no real game here).
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+public class EntityPlayerMP extends EntityPlayer {
+
+    public EntityPlayerMP(World world, String name) {
+        super(world, name);
+    }
+}
