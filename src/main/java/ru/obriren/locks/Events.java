@@ -207,8 +207,9 @@ public class Events {
                     int i = MathHelper.func_76128_c((double) (event.entityPlayer.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
                     LockedBlock lockedBlock = new LockedBlock(event.entityPlayer.func_110124_au().toString(), event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74779_i("uuid"), event.world.field_73011_w.field_76574_g, event.x, event.y, event.z, i);
                     // The pin level stored on the item is rebuilt by repeated upgrade() calls.
-                    // This restores the level saved when the lock was dropped.
-                    for (int a = 0; a < event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("pinCount"); a++)
+                    // This restores the level saved when the lock was dropped; a new lock
+                    // already has one pin.
+                    for (int a = 1; a < event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("pinCount"); a++)
                         lockedBlock.upgrade();
                     lockedBlock.setWhettedLineCount(event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("whettedLineCount"));
                     // The lock is added on both sides. Only the server saves and cancels.
@@ -281,7 +282,7 @@ public class Events {
                             event.entityPlayer.field_71071_by.func_70448_g().field_77994_a--;
                             // Only the server opens the lockpicking screen, through a packet. The
                             // lockpick is still consumed on both sides.
-                            if(Utils.isServerSide()) PacketHandler.openLockedEntityGui(event.entityPlayer, lock.getUUID());
+                            if(Utils.isServerSide()) PacketHandler.openLockedEntityGui(event.entityPlayer, lock.entityUUID);
                         } else {
                             Utils.sendNotify(EnumChatFormatting.RED + "Entity is locked!");
                         }
@@ -299,7 +300,8 @@ public class Events {
                 // Stores the target's current dimension. The tick sync later searches only that
                 // dimension for the entity.
                 LockedEntity lockedEntity = new LockedEntity(event.entityPlayer.func_110124_au().toString(), event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74779_i("uuid"), event.target.func_110124_au().toString(), event.target.field_71093_bK);
-                for(int a = 0; a < event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("pinCount"); a++) lockedEntity.upgrade();
+                // a new lock already has one pin
+                for(int a = 1; a < event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("pinCount"); a++) lockedEntity.upgrade();
                 lockedEntity.setWhettedLineCount(event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74762_e("whettedLineCount"));
                 XlvsLocks.lockedEntities.add(lockedEntity);
                 // Sets the flag that routes later interactions on this entity into the branch

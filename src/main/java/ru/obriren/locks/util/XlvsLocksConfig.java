@@ -63,6 +63,10 @@ public class XlvsLocksConfig {
     public static void save() {
         int i = 0;
 
+        // Entries that are no longer written must not be loaded again.
+        storage.removeCategory(storage.getCategory("lockedblocks"));
+        storage.removeCategory(storage.getCategory("lockedentities"));
+
         for (LockedBlock lockedBlock : XlvsLocks.lockedBlocks) {
             storage.get("lockedblocks." + i, "uuid", "").set(lockedBlock.getUUID());
             storage.get("lockedblocks." + i, "ownerUUID", "").set(lockedBlock.getOwnerUUID());
