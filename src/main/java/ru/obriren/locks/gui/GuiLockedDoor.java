@@ -8,6 +8,8 @@ import org.lwjgl.input.Keyboard;
 
 import ru.obriren.locks.network.PacketHandler;
 import ru.obriren.locks.util.Lock;
+import ru.obriren.locks.util.LockedBlock;
+import ru.obriren.locks.util.LockedEntity;
 import ru.obriren.locks.util.XlvsLocksConfig;
 
 public class GuiLockedDoor extends GuiScreen {
@@ -69,7 +71,11 @@ public class GuiLockedDoor extends GuiScreen {
 
     private void unlockCurrentPin() {
         if(++currentPinIndex > 5) {
-            PacketHandler.sendPacketLockOpenUp(lock.getUUID(), false);
+            if (lock instanceof LockedBlock) {
+                PacketHandler.sendPacketLockOpenUp(lock.getUUID(), false);
+            } else if (lock instanceof LockedEntity) {
+                PacketHandler.sendPacketLockOpenUp(lock.getUUID(), false);
+            }
             field_146297_k.func_147108_a(null);
             return;
         } else if(currentPinIndex >= lock.getPins().length) {
