@@ -133,6 +133,13 @@ public class BlockLockTest extends Host {
         XlvsLocksConfig.allowBreakingLockedBlocks = true;
         assertFalse(breakBlock(bob));
         assertTrue(XlvsLocks.lockedBlocks.isEmpty());
+
+        Host.lockBlock(1, 2, 3, "L");
+        int items = Host.world.field_72996_f.size();
+        Host.onRemoteClient();
+        assertFalse(breakBlock(Host.aliceOnClient));
+        assertTrue(XlvsLocks.lockedBlocks.isEmpty());
+        assertEquals("only the server drops the lock", items, Host.world.field_72996_f.size());
     }
 
     @Test
