@@ -9,11 +9,13 @@ import java.util.Set;
 public class ConfigCategory {
 
     final String name;
+    final ConfigCategory parent;
     final Map<String, Property> properties = new LinkedHashMap<>();
     final Set<ConfigCategory> children = new LinkedHashSet<>();
 
-    ConfigCategory(String name) {
+    ConfigCategory(String name, ConfigCategory parent) {
         this.name = name;
+        this.parent = parent;
     }
 
     public Set<ConfigCategory> getChildren() {

@@ -24,7 +24,7 @@ public class Configuration {
         if (category == null) {
             int dot = name.lastIndexOf('.');
             ConfigCategory parent = dot < 0 ? null : getCategory(name.substring(0, dot));
-            category = new ConfigCategory(name);
+            category = new ConfigCategory(name, parent);
             categories.put(name, category);
             if (parent != null) parent.children.add(category);
         }
@@ -36,8 +36,7 @@ public class Configuration {
             removeCategory(child);
         }
         categories.remove(category.name);
-        int dot = category.name.lastIndexOf('.');
-        if (dot >= 0) getCategory(category.name.substring(0, dot)).children.remove(category);
+        if (category.parent != null) category.parent.children.remove(category);
     }
 
     public Property get(String category, String key, String defaultValue) {
@@ -91,8 +90,7 @@ public class Configuration {
             out.append("}\n\n");
         }
         try {
-            File dir = file.getAbsoluteFile().getParentFile();
-            dir.mkdirs();
+            file.getAbsoluteFile().getParentFile().mkdirs();
             Files.write(file.toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

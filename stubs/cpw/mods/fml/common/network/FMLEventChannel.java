@@ -23,6 +23,6 @@ public class FMLEventChannel {
     }
 
     public void sendToDimension(FMLProxyPacket packet, int dimension) {
-        bus.post(new FMLNetworkEvent.ClientCustomPacketEvent(packet));
+        sendTo(packet, null);
     }
 }
