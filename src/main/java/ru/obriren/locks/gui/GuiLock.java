@@ -87,7 +87,8 @@ public class GuiLock extends GuiScreen {
         LOCKPICK_START_Y = this.lockpickY = this.guiTop + 74;
 
         // The bottom plank's top edge drops one pixel per whetted line, matching the lines drawn
-        // at guiTop + 100 + i.
+        // at guiTop + 100 + i. A resize runs this again.
+        lockQuads.clear();
         lockQuads.add(new Quad(36, 100 + lock.getWhettedLineCount(), 143, 118)); //bottom plank
         lockQuads.add(new Quad(36, 42, 57, 74)); //center plank start
         lockQuads.add(new Quad(62, 30, 69, 74)); //center plank 1
@@ -118,6 +119,9 @@ public class GuiLock extends GuiScreen {
 
         this.lockpickX = LOCKPICK_START_X;
         this.lockpickY = LOCKPICK_START_Y;
+        // The pick is drawn from the last drag position, so that goes back to the start too.
+        this.mouseX = LOCKPICK_START_X;
+        this.mouseY = LOCKPICK_START_Y + LOCKPICK_NOSE_HEIGHT;
         // Drags are ignored until the mouse button is released once.
         this.mustMouseUp = true;
     }
@@ -171,8 +175,8 @@ public class GuiLock extends GuiScreen {
                 pin.setYPos(y);
                 if(XlvsLocksConfig.enableHardLockpickingMode) {
                     for(Quad quad : lockQuads) {
-                        // The nose box is 3 wide and LOCKPICK_NOSE_HEIGHT tall. Every plank it
-                        // touches costs a separate try.
+                        // The nose box is 3 wide and LOCKPICK_NOSE_HEIGHT tall. A touch costs a
+                        // try and puts the pick back at its start.
                         if(quad.isContact(new Quad(lockpickX - guiLeft, lockpickY - guiTop, lockpickX + 3 - guiLeft, lockpickY + LOCKPICK_NOSE_HEIGHT - guiTop))) {
                             this.consumeTry();
                         }

@@ -90,7 +90,10 @@ public class LockpickingTest extends Host {
         draw(3);
         assertTrue(isOpen());
         XlvsLocksConfig.enableHardLockpickingMode = true;
-        draw(3);
+        draw(3); // one touch, one try: the pick goes back to its start
+        assertTrue(isOpen());
+        drag(left + 40, top + 76);
+        drag(left + 40, top + 76);
         assertFalse(isOpen());
         assertTrue(lock.isLocked());
     }
