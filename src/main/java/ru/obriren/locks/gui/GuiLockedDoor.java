@@ -66,6 +66,8 @@ public class GuiLockedDoor extends GuiScreen {
         floatingCursorMovingToLeft = false;
         lockpickX = LOCKPICK_START_X;
         lockpickY = LOCKPICK_START_Y;
+        mouseX = LOCKPICK_START_X;
+        mouseY = LOCKPICK_START_Y + 26;
         mustMouseUp = true;
     }
 
@@ -89,11 +91,12 @@ public class GuiLockedDoor extends GuiScreen {
                 continue;
             }
             Lock.Pin pin = lock.getPins()[i];
+            int yPos = pin.getYPos();
             pin.setYPos(0);
             System.out.println("pin" + i);
             System.out.println("my " + lockpickY);
-            if(lockpickY <= guiTop + 82 - pin.getYPos()) {
-                if(pin.getYPos() >= 8) {
+            if(lockpickY <= guiTop + 82 - yPos) {
+                if(yPos >= 8) {
                     System.out.println("acc mode");
                     if(mouseX >= guiLeft + 57 + 12 * i && mouseX <= guiLeft + 60 + 12 * i) {
                         System.out.println("mx " + mouseX);

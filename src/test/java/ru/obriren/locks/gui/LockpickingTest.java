@@ -97,4 +97,18 @@ public class LockpickingTest extends Host {
         assertFalse(isOpen());
         assertTrue(lock.isLocked());
     }
+
+    @Test
+    public void theOlderScreenChargesATryWhenARaisedPinLeavesTheNarrowWindow() {
+        GuiLockedDoor door = new GuiLockedDoor(lock, Host.aliceOnClient);
+        Minecraft.func_71410_x().func_147108_a(door);
+        for (int i = 0; i < 3; i++) {
+            door.func_146286_b(left + 55, top + 96, 0);
+            door.func_146273_a(left + 55, top + 96, 0, 0);
+            door.func_73863_a(0, 0, 0); // the pin rises to 12
+            door.func_73863_a(0, 0, 0); // 55 lies outside 57..60
+        }
+        assertTrue(Minecraft.func_71410_x().field_71462_r == null);
+        assertTrue(lock.isLocked());
+    }
 }
