@@ -47,8 +47,8 @@ public class Events {
         private static final float RENDER_LOCKED_ENTITY_RADIUS = 8;
 
         /**
-         * Draws every locked block and each locked entity within 8 blocks of the player, after the
-         * world has been rendered.
+         * Draws every locked block in the player's dimension and each locked entity within 8 blocks
+         * of the player, after the world has been rendered.
          */
         @SubscribeEvent
         public void event(RenderWorldLastEvent event) {
@@ -62,6 +62,8 @@ public class Events {
                     -(Minecraft.func_71410_x().field_71439_g.field_70136_U + (Minecraft.func_71410_x().field_71439_g.field_70161_v - Minecraft.func_71410_x().field_71439_g.field_70136_U) * event.partialTicks)
             );
             for(LockedBlock lockedBlock : XlvsLocks.lockedBlocks) {
+                // Only the locks in the player's dimension are drawn.
+                if(lockedBlock.dim != Minecraft.func_71410_x().field_71439_g.field_70170_p.field_73011_w.field_76574_g) continue;
                 GL11.glPushMatrix();
                 // Paired with the call after render. Both must stay inside this push/pop.
                 Minecraft.func_71410_x().field_71460_t.func_78463_b(0.0D);
