@@ -18,7 +18,7 @@ public class ItemLock extends ItemBase {
     @Override
     public ItemStack getContainerItem(ItemStack stack) {
         if(stack.func_77960_j() >= 0) {
-            stack.func_77964_b(stack.func_77960_j());
+            stack.func_77964_b(stack.func_77960_j() + 1);
             return stack;
         }
         return super.getContainerItem(stack);
