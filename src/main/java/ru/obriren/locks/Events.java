@@ -189,6 +189,7 @@ public class Events {
                         // block position.
                         if(event.entityPlayer.field_71071_by.func_70448_g() != null && event.entityPlayer.field_71071_by.func_70448_g().func_77973_b() == XlvsLocksItems.lockpick) {
                             event.entityPlayer.field_71071_by.func_70448_g().field_77994_a--;
+                            if(Utils.isServerSide()) PacketHandler.lockpicking.put(event.entityPlayer.func_70005_c_(), lock.getUUID());
                             event.entityPlayer.openGui(XlvsLocks.instance, 0, event.world, event.x, event.y, event.z);
                         } else {
                             Utils.sendNotify(EnumChatFormatting.RED + "Block is locked!");
@@ -284,6 +285,7 @@ public class Events {
                             event.entityPlayer.field_71071_by.func_70448_g().field_77994_a--;
                             // Only the server opens the lockpicking screen, through a packet. The
                             // lockpick is still consumed on both sides.
+                            if(Utils.isServerSide()) PacketHandler.lockpicking.put(event.entityPlayer.func_70005_c_(), lock.getUUID());
                             if(Utils.isServerSide()) PacketHandler.openLockedEntityGui(event.entityPlayer, lock.entityUUID);
                         } else {
                             Utils.sendNotify(EnumChatFormatting.RED + "Entity is locked!");

@@ -56,6 +56,7 @@ public class EntityLockTest extends Host {
     @Test
     public void keysPinsAndRaspsWorkOnACreature() {
         LockedEntity locked = Host.lockCreature(creature, "E");
+        hold(Host.alice, key, "E"); // the server sees the client's hand
         hold(Host.onRemoteClient(), key, "E");
         assertTrue(click(Host.aliceOnClient, creature));
         assertFalse(locked.isLocked());

@@ -4,7 +4,10 @@ package cpw.mods.fml.common.network;
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
 
 public class FMLEventChannel {
 
@@ -15,7 +18,9 @@ public class FMLEventChannel {
     }
 
     public void sendToServer(FMLProxyPacket packet) {
-        bus.post(new FMLNetworkEvent.ServerCustomPacketEvent(packet));
+        // The client's connection belongs to the server's player of the client player's name.
+        EntityPlayerMP sender = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
+        bus.post(new FMLNetworkEvent.ServerCustomPacketEvent(packet, new NetHandlerPlayServer(sender)));
     }
 
     public void sendTo(FMLProxyPacket packet, EntityPlayerMP player) {

@@ -11,15 +11,20 @@ import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 
 import ru.obriren.locks.XlvsLocks;
 import ru.obriren.locks.gui.GuiLock;
+import ru.obriren.locks.item.XlvsLocksItems;
 import ru.obriren.locks.util.Lock;
 import ru.obriren.locks.util.LockedBlock;
 import ru.obriren.locks.util.LockedEntity;
@@ -37,6 +42,9 @@ public class PacketHandler {
 
     private static FMLEventChannel channel;
 
+    /** Player name to the uuid of the lock that the server took their lockpick for. */
+    public static final Map<String, String> lockpicking = new ConcurrentHashMap<>();
+
     public PacketHandler() {
         channel = NetworkRegistry.INSTANCE.newEventDrivenChannel(CHANNEL_XLVS_LOCKS);
         channel.register(this);
@@ -49,10 +57,17 @@ public class PacketHandler {
         ByteBufInputStream bbis = new ByteBufInputStream(event.packet.payload());
         switch (bbis.readByte()) {
             case LOCK_OPEN:
-                if(MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(bbis.readUTF()) != null) {
+                // The name must be that of the player on this connection, who holds the lock's key
+                // or opens it after the server took their lockpick for it.
+                EntityPlayerMP sender = ((NetHandlerPlayServer) event.handler).field_147369_b;
+                if(MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(bbis.readUTF()) == sender) {
                     Lock lock = XlvsLocks.getLock(bbis.readUTF());
-                    if(lock != null) {
-                        lock.setLocked(bbis.readBoolean());
+                    boolean locked = bbis.readBoolean();
+                    ItemStack held = sender.field_71071_by.func_70448_g();
+                    if(lock != null && (held != null && held.func_77973_b() == XlvsLocksItems.key
+                            && held.func_77978_p() != null && lock.getUUID().equals(held.func_77978_p().func_74779_i("uuid"))
+                            || !locked && lock.getUUID().equals(lockpicking.remove(sender.func_70005_c_())))) {
+                        lock.setLocked(locked);
                     }
                 }
                 break;

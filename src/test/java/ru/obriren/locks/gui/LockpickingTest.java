@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import ru.obriren.locks.Host;
+import ru.obriren.locks.item.XlvsLocksItems;
 import ru.obriren.locks.util.LockedBlock;
 import ru.obriren.locks.util.XlvsLocksConfig;
 
@@ -24,6 +25,8 @@ public class LockpickingTest extends Host {
     public void open() {
         lock = Host.lockBlock(1, 2, 3, "L");
         lock.setPins(lock.createPin(10), lock.createPin(14));
+        Host.hold(Host.alice, XlvsLocksItems.lockpick, null);
+        Host.click(Host.alice, 1, 2, 3); // the server takes the lockpick
         Host.onRemoteClient();
         gui = new GuiLock(lock);
         Minecraft.func_71410_x().func_147108_a(gui);
