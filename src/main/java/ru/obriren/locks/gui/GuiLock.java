@@ -7,6 +7,9 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
+
+import ru.obriren.locks.XlvsLocks;
 import ru.obriren.locks.network.PacketHandler;
 import ru.obriren.locks.util.Lock;
 import ru.obriren.locks.util.XlvsLocksConfig;
@@ -20,7 +23,7 @@ public class GuiLock extends GuiScreen {
 
     //если не получилось поднять все пины за попытки ничего не произойдет, они просто сбросятся
 
-    private static final ResourceLocation texture = new ResourceLocation("xlvslocks", "textures/gui/lock.png");
+    private static final ResourceLocation texture = new ResourceLocation(XlvsLocks.MODID, "textures/gui/lock.png");
     private Lock lock;
 
     private static int LOCKPICK_START_X,
@@ -268,7 +271,7 @@ public class GuiLock extends GuiScreen {
         // Any key press starts the minigame.
         super.func_73869_a(typedChar, keyCode);
         this.isStarted = true;
-        if(keyCode == 57) { //space
+        if(keyCode == Keyboard.KEY_SPACE) {
             if(isFloatingMode) {
                 // The hit window is 45..55, which is the centre 50 ± 5. Floating mode ends whether
                 // the press hits or misses.

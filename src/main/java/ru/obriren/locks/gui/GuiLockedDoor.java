@@ -6,6 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.input.Keyboard;
 
+import ru.obriren.locks.XlvsLocks;
 import ru.obriren.locks.network.PacketHandler;
 import ru.obriren.locks.util.Lock;
 import ru.obriren.locks.util.LockedBlock;
@@ -14,7 +15,7 @@ import ru.obriren.locks.util.XlvsLocksConfig;
 
 public class GuiLockedDoor extends GuiScreen {
 
-    private static final ResourceLocation texture = new ResourceLocation("xlvslocks", "textures/gui/lock.png");
+    private static final ResourceLocation texture = new ResourceLocation(XlvsLocks.MODID, "textures/gui/lock.png");
 
     private EntityPlayer player;
     private Lock lock;

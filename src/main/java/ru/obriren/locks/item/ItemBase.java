@@ -8,7 +8,7 @@ public class ItemBase extends Item {
 
     ItemBase(String name) {
         func_77655_b(name);
-        func_111206_d("xlvslocks:" + name);
+        func_111206_d(XlvsLocks.MODID + ":" + name);
         func_77637_a(XlvsLocks.tab);
     }
 
