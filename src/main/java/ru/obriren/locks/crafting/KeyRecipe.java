@@ -12,17 +12,17 @@ public class KeyRecipe extends ShapelessRecipes {
 
     public final List field_77579_b;
 
-    public KeyRecipe(ItemStack p_i1918_1_, List p_i1918_2_) {
-        super(p_i1918_1_, p_i1918_2_);
-        this.field_77579_b = p_i1918_2_;
+    public KeyRecipe(ItemStack output, List inputList) {
+        super(output, inputList);
+        this.field_77579_b = inputList;
     }
 
     @Override
-    public ItemStack func_77572_b(InventoryCrafting p_77572_1_) {
+    public ItemStack func_77572_b(InventoryCrafting inv) {
         ItemStack output = func_77571_b().func_77946_l();
-        for (int i = 0; i < p_77572_1_.func_70302_i_(); i++) {
-            if(p_77572_1_.func_70301_a(i) != null && p_77572_1_.func_70301_a(i).func_77978_p() != null && p_77572_1_.func_70301_a(i).func_77978_p().func_74764_b("uuid") && (p_77572_1_.func_70301_a(i).func_77973_b() == XlvsLocksItems.key || p_77572_1_.func_70301_a(i).func_77973_b() == XlvsLocksItems.lock)) {
-                output.func_77982_d(p_77572_1_.func_70301_a(i).func_77978_p());
+        for (int i = 0; i < inv.func_70302_i_(); i++) {
+            if(inv.func_70301_a(i) != null && inv.func_70301_a(i).func_77978_p() != null && inv.func_70301_a(i).func_77978_p().func_74764_b("uuid") && (inv.func_70301_a(i).func_77973_b() == XlvsLocksItems.key || inv.func_70301_a(i).func_77973_b() == XlvsLocksItems.lock)) {
+                output.func_77982_d(inv.func_70301_a(i).func_77978_p());
                 break;
             }
         }

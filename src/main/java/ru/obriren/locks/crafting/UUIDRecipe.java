@@ -27,7 +27,7 @@ public class UUIDRecipe extends ShapelessRecipes {
      * base shapeless matching decides.
      */
     @Override
-    public boolean func_77569_a(InventoryCrafting p_77569_1_, World p_77569_2_) {
+    public boolean func_77569_a(InventoryCrafting inv, World world) {
         for (int i = 0; i < this.func_77570_a(); i++) {
             if (this.recipeItems.get(i) instanceof ItemStack && ((ItemStack) this.recipeItems.get(i)).func_77973_b() instanceof ItemLock) {
                 ItemStack itemstack = (ItemStack) this.recipeItems.get(i);
@@ -36,7 +36,7 @@ public class UUIDRecipe extends ShapelessRecipes {
                 }
             }
         }
-        return super.func_77569_a(p_77569_1_, p_77569_2_);
+        return super.func_77569_a(inv, world);
     }
 
     @Override

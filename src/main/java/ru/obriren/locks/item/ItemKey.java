@@ -20,9 +20,9 @@ public class ItemKey extends ItemBase {
     }
 
     @Override
-    public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List p_77624_3_, boolean p_77624_4_) {
-        if(p_77624_1_.func_77978_p() != null && p_77624_1_.func_77978_p().func_74764_b("uuid")) {
-            p_77624_3_.add(p_77624_1_.func_77978_p().func_74779_i("uuid"));
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean unused) {
+        if(stack.func_77978_p() != null && stack.func_77978_p().func_74764_b("uuid")) {
+            tooltip.add(stack.func_77978_p().func_74779_i("uuid"));
         }
     }
 

@@ -18,7 +18,7 @@ public class ItemPocketKeyMachine extends ItemBase {
     }
 
     @Override
-    public boolean func_77630_h(ItemStack p_77630_1_) {
+    public boolean func_77630_h(ItemStack stack) {
         return false;
     }
 
@@ -32,7 +32,7 @@ public class ItemPocketKeyMachine extends ItemBase {
     }
 
     @Override
-    public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List p_77624_3_, boolean p_77624_4_) {
-        p_77624_3_.addAll(Arrays.asList(I18n.func_135052_a("item.pocket_key_machine.description").split("/n")));
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean unused) {
+        tooltip.addAll(Arrays.asList(I18n.func_135052_a("item.pocket_key_machine.description").split("/n")));
     }
 }
