@@ -207,8 +207,8 @@ public class Events {
                     if (!event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74764_b("uuid")) return;
                     // Turns the player's yaw into a quarter turn 0 to 3. For example, yaw 90 gives
                     // floor(1.5) = 1, and yaw -90 gives floor(-0.5) = -1, which & 3 makes 3.
-                    int i = MathHelper.func_76128_c((double) (event.entityPlayer.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
-                    LockedBlock lockedBlock = new LockedBlock(event.entityPlayer.func_110124_au().toString(), event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74779_i("uuid"), event.world.field_73011_w.field_76574_g, event.x, event.y, event.z, i);
+                    int face = MathHelper.func_76128_c(event.entityPlayer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+                    LockedBlock lockedBlock = new LockedBlock(event.entityPlayer.func_110124_au().toString(), event.entityPlayer.field_71071_by.func_70448_g().func_77978_p().func_74779_i("uuid"), event.world.field_73011_w.field_76574_g, event.x, event.y, event.z, face);
                     // The pin level stored on the item is rebuilt by repeated upgrade() calls.
                     // This restores the level saved when the lock was dropped; a new lock
                     // already has one pin.

@@ -245,13 +245,13 @@ public class PacketHandler {
         }
     }
 
-    public static void sendPacketLockOpenUp(String uuid, boolean b) {
+    public static void sendPacketLockOpenUp(String uuid, boolean locked) {
         ByteBufOutputStream bbos = new ByteBufOutputStream(Unpooled.buffer());
         try {
             bbos.writeByte(LOCK_OPEN);
             bbos.writeUTF(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
             bbos.writeUTF(uuid);
-            bbos.writeBoolean(b);
+            bbos.writeBoolean(locked);
 
             FMLProxyPacket packet = new FMLProxyPacket(bbos.buffer(), CHANNEL_XLVS_LOCKS);
             channel.sendToServer(packet);

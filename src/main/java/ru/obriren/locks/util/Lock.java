@@ -54,8 +54,8 @@ public abstract class Lock {
         return isLocked;
     }
 
-    public void setLocked(boolean b) {
-        isLocked = b;
+    public void setLocked(boolean locked) {
+        isLocked = locked;
     }
 
     public String getUUID() {
@@ -75,13 +75,13 @@ public abstract class Lock {
     }
 
     private Pin createPin() {
-        int i = 18;
-        int j = 1;
+        int spread = 18;
+        int lowest = 1;
         if(XlvsLocksConfig.enableHardLockpickingMode) {
-            i = 10;
-            j = 9;
+            spread = 10;
+            lowest = 9;
         }
-        return createPin(j + rand.nextInt(i));
+        return createPin(lowest + rand.nextInt(spread));
     }
 
     public class Pin {
